@@ -11,9 +11,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
-public class Fly implements CommandExecutor{
+public class Fly implements CommandExecutor, Listener{
 	
 	HashMap<String, Integer> map = new HashMap<String, Integer>();
 	

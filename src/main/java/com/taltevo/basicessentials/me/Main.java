@@ -20,13 +20,14 @@ public class Main extends JavaPlugin implements Listener{
 	public void onEnable(){
 	   getLogger().info(ChatColor.DARK_RED + "Version 1.1 Enabled");
        getServer().getPluginManager().registerEvents(this, this);
-       getCommand("fly").setExecutor(new Fly());
+       final Fly fly = new Fly();
+       getCommand("fly").setExecutor(fly);
        getCommand("heal").setExecutor(new Heal());
        getCommand("feed").setExecutor(new Feed());
        getCommand("eat").setExecutor(new Feed());
-       getCommand("bypass").setExecutor(new Fly());
+       getCommand("bypass").setExecutor(fly);
        final PluginManager pm = getServer().getPluginManager();
-       pm.registerEvents(this, this);
+       pm.registerEvents(fly, this);
        pm.addPermission(new permissions().feed);
        pm.addPermission(new permissions().feedothers);
        pm.addPermission(new permissions().heal);

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry reached here serves.
+package org.bukkit.event;
+
+public interface Listener{
+}

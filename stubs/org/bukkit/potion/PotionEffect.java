@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, which no registry reached here serves.
+package org.bukkit.potion;
+
+public class PotionEffect{
+	private final PotionEffectType type;
+
+	public PotionEffect(PotionEffectType type){
+		this.type = type;
+	}
+
+	public PotionEffectType getType(){
+		return type;
+	}
+}
