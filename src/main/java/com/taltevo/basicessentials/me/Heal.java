@@ -16,8 +16,8 @@ public class Heal implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
-		if (label.equalsIgnoreCase("heal") && sender instanceof Player && sender.hasPermission(new permissions().heal)){
-		if (args.length == 0){
+		if (label.equalsIgnoreCase("heal") && sender.hasPermission(new permissions().heal)){
+		if (args.length == 0 && sender instanceof Player){
 			Player p = (Player) sender;
 			p.setHealth(20.0D);
 			p.setFoodLevel(20);
@@ -48,7 +48,7 @@ public class Heal implements CommandExecutor{
 			sender.sendMessage(ChatColor.DARK_RED + "You dont have permission to do that.");
 		}}
 				
-		if (label.equalsIgnoreCase("heal") && sender instanceof ConsoleCommandSender){
+		if (label.equalsIgnoreCase("heal") && sender instanceof ConsoleCommandSender && args.length <=0){
 			sender.sendMessage("A console cannot heal itself!");
 		}
 		if (label.equalsIgnoreCase("heal") && !sender.hasPermission(new permissions().heal)){

@@ -1,6 +1,6 @@
 package com.taltevo.basicessentials.me;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -41,7 +41,7 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public void onDisable(){
 	}
-	HashMap<String, Integer> chat = new HashMap<String, Integer>();
+	ConcurrentHashMap<String, Integer> chat = new ConcurrentHashMap<String, Integer>();
 	
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e){

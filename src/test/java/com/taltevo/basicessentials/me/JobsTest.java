@@ -30,8 +30,9 @@ class JobsTest{
 				run(JOIN + "hurt Steve 4 3 POISON SLOW\nSteve /heal\nlook Steve\nhurt Alex 5 6 POISON\nSteve /heal Alex\nlook Alex"));
 		assertEquals("[Alex] §4You Do Not Have Permission To Do That.\n[Alex] §4You dont have permission to do that.\n"
 				+ "[Steve] §cError: Player §eNobody§c is not online\n[Steve] §4Usage: /heal [player]\n"
-				+ "[CONSOLE] A console cannot heal itself!\nAlex health=5.0 food=6 flight=false effects=[POISON]\n",
-				run(JOIN + "hurt Alex 5 6 POISON\nAlex /heal\nperm Alex bessentials.heal\nAlex /heal Steve\nSteve /heal Nobody\nSteve /heal Alex Steve\nconsole /heal Alex\nlook Alex"));
+				+ "[CONSOLE] A console cannot heal itself!\nAlex health=5.0 food=6 flight=false effects=[POISON]\n"
+				+ "[CONSOLE] §aYou Healed Alex\n[Alex] §aYou have been healed by §6CONSOLE\nAlex" + LOOK + "false effects=[]\n",
+				run(JOIN + "hurt Alex 5 6 POISON\nAlex /heal\nperm Alex bessentials.heal\nAlex /heal Steve\nSteve /heal Nobody\nSteve /heal Alex Steve\nconsole /heal\nlook Alex\nconsole /heal Alex\nlook Alex"));
 	}
 
 	@Test
