@@ -16,7 +16,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class Fly implements CommandExecutor, Listener{
 	
-	HashMap<String, Integer> map = new HashMap<String, Integer>();
+	HashMap<String, Integer> bypass = new HashMap<String, Integer>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
@@ -28,11 +28,11 @@ public class Fly implements CommandExecutor, Listener{
 		}
 		
 		if (label.equalsIgnoreCase("bypass") && sender.isOp()){
-		if (map.getOrDefault(sender.getName(), 0) == 1){
-			map.put(sender.getName(), 0);	
+		if (bypass.getOrDefault(sender.getName(), 0) == 1){
+			bypass.put(sender.getName(), 0);	
 		    sender.sendMessage(ChatColor.BLUE + "Bypass Mode " + ChatColor.DARK_RED + "Disabled");
 			}else{
-			map.put(sender.getName(), 1);	
+			bypass.put(sender.getName(), 1);	
 			sender.sendMessage(ChatColor.BLUE + "Bypass Mode " + ChatColor.GREEN + "Enabled");
 			}
 		}
@@ -80,18 +80,18 @@ public class Fly implements CommandExecutor, Listener{
 				final Player p = (Player) e.getDamager();
 				final Player d = (Player) e.getEntity();
 				
-				if(p.getAllowFlight() && (map.getOrDefault(p.getName(), 0) != 1)){
+				if(p.getAllowFlight() && (bypass.getOrDefault(p.getName(), 0) != 1)){
 					p.setAllowFlight(false);
 					p.sendMessage(ChatColor.DARK_RED + "Your PVP advantages Have Been Removed");
 					}
-				if(d.getAllowFlight() && (map.getOrDefault(d.getName(), 0) != 1)){
+				if(d.getAllowFlight() && (bypass.getOrDefault(d.getName(), 0) != 1)){
 					d.setAllowFlight(false);
 					d.sendMessage(ChatColor.DARK_RED + "Your PVP advantages Have Been Removed");
 				}
-				if (p.getAllowFlight() && (map.getOrDefault(p.getName(), 0) == 1)){
+				if (p.getAllowFlight() && (bypass.getOrDefault(p.getName(), 0) == 1)){
 					p.sendMessage(ChatColor.DARK_RED + "Your PVP advantages Have stayed because you are in bypass mode");
 				}
-				if(d.getAllowFlight() && (map.getOrDefault(d.getName(), 0) == 1)){
+				if(d.getAllowFlight() && (bypass.getOrDefault(d.getName(), 0) == 1)){
 				d.sendMessage(ChatColor.DARK_RED + "Your PVP advantages Have stayed because you are in bypass mode");
 				}
 			}
