@@ -41,12 +41,12 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public void onDisable(){
 	}
-	ConcurrentHashMap<String, Integer> chat = new ConcurrentHashMap<String, Integer>();
+	ConcurrentHashMap<String, Integer> muted = new ConcurrentHashMap<String, Integer>();
 	
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		if (!(chat.isEmpty()) && !(p.hasPermission(new permissions().bypasschat))){
+		if (!(muted.isEmpty()) && !(p.hasPermission(new permissions().bypasschat))){
 			e.setCancelled(true);
 			p.sendMessage(cc("&4Chat Is Currently Muted"));
 		}
@@ -63,12 +63,12 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("toggle")){
 
-				if (!(chat.isEmpty())){
+				if (!(muted.isEmpty())){
 					Bukkit.broadcastMessage(cc("&3Chat Has Been UnMuted By &e" + sender.getName()));
-					chat.clear();
+					muted.clear();
 					}else{
 					Bukkit.broadcastMessage(cc("&3Chat Has Been Muted By &e" + sender.getName()));
-					chat.put(sender.getName(), 1);
+					muted.put(sender.getName(), 1);
 				}
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("clear")){
