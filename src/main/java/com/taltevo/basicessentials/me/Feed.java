@@ -47,7 +47,7 @@ public class Feed implements CommandExecutor, Listener{
 	}	
 			
 			if (label.equalsIgnoreCase("feed") && !sender.hasPermission(new permissions().feed)){
-			sender.sendMessage(ChatColor.DARK_RED + "You Dont Have Permission To Execute That Command" + ".");
+			sender.sendMessage(ChatColor.DARK_RED + "You Dont Have Permission To Execute That Command.");
 			}
 			
 			
